@@ -1,0 +1,33 @@
+// Part of a working replacement for YACL, which can't be had here, written from this mod's calls:
+// a named group of options.
+package dev.isxander.yacl3.api;
+
+import net.minecraft.class_2561;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public record OptionGroup(class_2561 name, List<Option<?>> options) {
+    public static Builder createBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private class_2561 name;
+        private final List<Option<?>> options = new ArrayList<>();
+
+        public Builder name(class_2561 name) {
+            this.name = name;
+            return this;
+        }
+
+        public Builder option(Option<?> option) {
+            options.add(option);
+            return this;
+        }
+
+        public OptionGroup build() {
+            return new OptionGroup(name, List.copyOf(options));
+        }
+    }
+}
