@@ -8,6 +8,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import me.elroto.crystal_opacity.config.CrystalOpacityConfig;
 import me.elroto.crystal_opacity.mixin.EndCrystalEntityModelAccessor;
 import me.elroto.crystal_opacity.util.CrystalOpacityVertexConsumer;
+import me.elroto.crystal_speed.api.CrystalSpeedRenderMarker;
 
 import net.minecraft.RecordingVertexConsumers;
 import net.minecraft.class_1511;
@@ -117,5 +118,24 @@ class EndCrystalRenderingTest {
                 new CrystalOpacityVertexConsumer(buffers, CUTOUT, TRANSLUCENT, CUTOUT), 0xF000F0, 0);
         assertEquals(Set.of(CUTOUT), buffers.layers.keySet());
         assertEquals(Collections.nCopies(8, 255), alphas(buffers, CUTOUT));
+    }
+
+    @Test
+    void passesMarkedAsExtraGlassTakeExtraGlassOpacity() {
+        CrystalOpacityConfig cfg = configure(true, 0.0f, true);
+        cfg.extraGlassOpacity = 50.0f;
+        RecordingVertexConsumers marked;
+        CrystalSpeedRenderMarker.mark(CrystalSpeedRenderMarker.OUTER_EXTRA);
+        try {
+            marked = render();
+        } finally {
+            CrystalSpeedRenderMarker.mark(null);
+        }
+        assertEquals(Set.of(TRANSLUCENT), marked.layers.keySet());
+        assertEquals(Collections.nCopies(24, 128), alphas(marked, TRANSLUCENT));
+
+        RecordingVertexConsumers unmarked = render();
+        assertEquals(Set.of(CUTOUT), unmarked.layers.keySet());
+        assertEquals(Collections.nCopies(24, 255), alphas(unmarked, CUTOUT));
     }
 }

@@ -10,7 +10,8 @@ public final class CrystalOpacityRenderState {
         NONE,
         OUTER_GLASS,
         INNER_GLASS,
-        CORE
+        CORE,
+        EXTRA_GLASS
     }
 
     // The crystal model part currently being rendered, tracked per thread.
@@ -64,6 +65,17 @@ public final class CrystalOpacityRenderState {
      * thread.
      */
     private static Part crystal_opacity$currentPart() {
+        // A pass that the other mod has marked decides before anything else.
+        Part marked = switch (CrystalSpeedMarkerBridge.kind()) {
+            case CORE -> Part.CORE;
+            case OUTER_BASE -> Part.OUTER_GLASS;
+            case INNER_BASE -> Part.INNER_GLASS;
+            case OUTER_EXTRA, INNER_EXTRA -> Part.EXTRA_GLASS;
+            case NONE -> Part.NONE;
+        };
+        if (marked != Part.NONE) {
+            return marked;
+        }
         CrystalOpacityRuntime.ForcedPart forced = CrystalOpacityRuntime.forcedPart();
         if (forced == CrystalOpacityRuntime.ForcedPart.OUTER_GLASS) {
             return Part.OUTER_GLASS;
@@ -86,6 +98,7 @@ public final class CrystalOpacityRenderState {
             case OUTER_GLASS -> clamp(CrystalOpacityConfig.alphaOuterGlass());
             case INNER_GLASS -> clamp(CrystalOpacityConfig.alphaInnerGlass());
             case CORE -> clamp(CrystalOpacityConfig.alphaCore());
+            case EXTRA_GLASS -> clamp(CrystalOpacityConfig.alphaExtraGlass());
             case NONE -> 1.0f;
         };
     }
