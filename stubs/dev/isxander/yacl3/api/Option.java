@@ -12,14 +12,12 @@ import java.util.function.Supplier;
 
 public final class Option<T> {
     private final class_2561 name;
-    private final OptionDescription description;
     private final Consumer<T> setter;
     private ControllerBuilder<T> controller;
     private T pendingValue;
 
-    private Option(class_2561 name, OptionDescription description, Supplier<T> getter, Consumer<T> setter) {
+    private Option(class_2561 name, Supplier<T> getter, Consumer<T> setter) {
         this.name = name;
-        this.description = description;
         this.setter = setter;
         this.pendingValue = getter.get();
     }
@@ -30,10 +28,6 @@ public final class Option<T> {
 
     public class_2561 name() {
         return name;
-    }
-
-    public OptionDescription description() {
-        return description;
     }
 
     public T pendingValue() {
@@ -56,7 +50,6 @@ public final class Option<T> {
 
     public static final class Builder<T> {
         private class_2561 name;
-        private OptionDescription description;
         private Supplier<T> getter;
         private Consumer<T> setter;
         private Function<Option<T>, ? extends ControllerBuilder<T>> controller;
@@ -66,8 +59,10 @@ public final class Option<T> {
             return this;
         }
 
+        /**
+         * The text under the option, which this screen does not draw.
+         */
         public Builder<T> description(OptionDescription description) {
-            this.description = description;
             return this;
         }
 
@@ -86,7 +81,7 @@ public final class Option<T> {
         }
 
         public Option<T> build() {
-            Option<T> option = new Option<>(name, description, getter, setter);
+            Option<T> option = new Option<>(name, getter, setter);
             option.controller = controller.apply(option);
             return option;
         }
