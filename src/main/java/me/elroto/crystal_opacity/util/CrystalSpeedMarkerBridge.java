@@ -36,8 +36,7 @@ public final class CrystalSpeedMarkerBridge {
         try {
             Object layer = CURRENT.invoke(null);
             if (layer == null) return Kind.NONE;
-            String n = layer.toString();
-            return switch (n) {
+            return switch (layer.toString()) {
                 case "CORE" -> Kind.CORE;
                 case "OUTER_BASE" -> Kind.OUTER_BASE;
                 case "OUTER_EXTRA" -> Kind.OUTER_EXTRA;
