@@ -45,11 +45,11 @@ public final class CrystalOpacityRenderState {
     }
 
     public static float currentAlpha() {
-        return alpha(crystal_opacity$currentPart());
+        return alpha(currentPart());
     }
 
     public static boolean isCorePart() {
-        return crystal_opacity$currentPart() == Part.CORE;
+        return currentPart() == Part.CORE;
     }
 
     /**
@@ -64,7 +64,7 @@ public final class CrystalOpacityRenderState {
      * A forced part from CrystalOpacityRuntime wins over whatever the begin methods set on this
      * thread.
      */
-    private static Part crystal_opacity$currentPart() {
+    private static Part currentPart() {
         // A pass that the other mod has marked decides before anything else.
         Part marked = switch (CrystalSpeedMarkerBridge.kind()) {
             case CORE -> Part.CORE;
